@@ -156,7 +156,11 @@ class CoinFlipTest {
 		assertTrue(view.nField.isEditable());
 		edt(() -> view.startStopButton.doClick());
 		assertFalse(view.nField.isEditable());
-		edt(() -> view.startStopButton.doClick());
+		edt(() -> {
+			enter(view.nField, "30");
+			view.startStopButton.doClick();
+		});
+		assertEquals(50, model.nCoins);
 		edt(() -> enter(view.nField, "100"));
 		assertEquals(10, model.xN);
 		assertEquals(10, model.yN);
@@ -173,7 +177,7 @@ class CoinFlipTest {
 		assertEquals("01", view.nField.getText());
 		edt(() -> enter(view.nField, "5000"));
 		assertEquals(2000, model.nCoins);
-		edt(() -> enter(view.nField, "many"));
+		edt(() -> enter(view.nField, "12 coins"));
 		assertEquals(2000, model.nCoins);
 		assertEquals("2000", view.nField.getText());
 	}
