@@ -104,7 +104,7 @@ public class CoinFlip extends Model{
 	}
 
 	public CoinFlip() {
-		this(null,null,null,null,(String[])null,false);
+		this(null,null,null,null,null,false);
 	}
 
 	public CoinFlip(String[] args) {

@@ -28,12 +28,12 @@ public class CoinFlipApplet extends LauncherApplet{
 		// Captures the model into the parent frame when one exists and otherwise builds it
 		// frameless. Emersion starts in both cases.
 		if(getParentFrame()!=null && getParentFrame() instanceof Frame){
-			_model = new CoinFlip("particleFrame",(Frame)getParentFrame(),getCodeBase(),this,(String[])null,true);
+			_model = new CoinFlip("particleFrame",getParentFrame(),getCodeBase(),this,null,true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
 		else {
-			_model = new CoinFlip(null,null,getCodeBase(),this,(String[])null,true);
+			_model = new CoinFlip(null,null,getCodeBase(),this,null,true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
@@ -41,14 +41,14 @@ public class CoinFlipApplet extends LauncherApplet{
 	}
 
 	public void _reset() {
-		((CoinFlip)_model)._reset();
+		_model._reset();
 	}
 
 	public void _initialize() {
-		((CoinFlip)_model)._initialize();
+		_model._initialize();
 	}
 
 	public void stop() {
-		((CoinFlip)_model)._onExit();
+		_model._onExit();
 	}
 }

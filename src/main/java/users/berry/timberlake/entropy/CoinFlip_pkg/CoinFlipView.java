@@ -170,7 +170,7 @@ class CoinFlipView extends EjsControl implements View {
     }
     if("s".equals(_strObject)) {
       // Conversion of arrays
-      int[] _array = (int[]) (int[]) getValue("s").getObject();
+      int[] _array = (int[]) getValue("s").getObject();
       int _length = _array.length;
       if (_length > _model.s.length) _length = _model.s.length;
       for (int i=0; i<_length; i++) _model.s[i] = _array[i];
@@ -190,7 +190,7 @@ class CoinFlipView extends EjsControl implements View {
     }
     if("x".equals(_strObject)) {
       // Conversion of arrays
-      double[] _array = (double[]) (double[]) getValue("x").getObject();
+      double[] _array = (double[]) getValue("x").getObject();
       int _length = _array.length;
       if (_length > _model.x.length) _length = _model.x.length;
       for (int i=0; i<_length; i++) _model.x[i] = _array[i];
@@ -198,7 +198,7 @@ class CoinFlipView extends EjsControl implements View {
     }
     if("y".equals(_strObject)) {
       // Conversion of arrays
-      double[] _array = (double[]) (double[]) getValue("y").getObject();
+      double[] _array = (double[]) getValue("y").getObject();
       int _length = _array.length;
       if (_length > _model.y.length) _length = _model.y.length;
       for (int i=0; i<_length; i++) _model.y[i] = _array[i];
@@ -214,7 +214,7 @@ class CoinFlipView extends EjsControl implements View {
     }
     if("images".equals(_strObject)) {
       // Conversion of arrays
-      String[] _array = (String[]) (String[]) getValue("images").getObject();
+      String[] _array = (String[]) getValue("images").getObject();
       int _length = _array.length;
       if (_length > _model.images.length) _length = _model.images.length;
       for (int i=0; i<_length; i++) _model.images[i] = _array[i];
