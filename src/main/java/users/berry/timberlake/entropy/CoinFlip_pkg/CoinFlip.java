@@ -69,12 +69,10 @@ public class CoinFlip extends Model{
 			OSPRuntime.setLookAndFeel(decorateWindows, lookAndFeel);
 		}
 		ResourceLoader.addSearchPath("users/berry/timberlake/entropy/");
-		boolean useEJSPath = false;
 		boolean propertySet = false;
 		try {
 			String val = System.getProperty("osp_ejs");
 			if(val!=null) {
-				useEJSPath = true;
 				Simulation.setPathToLibrary("/Users/exampleuser/Developer/EJS_4.3.0/bin/config/");
 				propertySet = true;
 			}
@@ -99,8 +97,7 @@ public class CoinFlip extends Model{
 		if(!_common_initialization(args)) return null;
 		CoinFlip model = new CoinFlip("particleFrame",parent,null,null,args,true);
 		// The returned pane is the content of the "particleFrame" view element.
-		JComponent content = (JComponent)model._getView().getComponent("particleFrame");
-		return content;
+		return (JComponent)model._getView().getComponent("particleFrame");
 	}
 
 	public CoinFlip() {

@@ -50,7 +50,7 @@ class CoinFlipSimulation extends Simulation {
 	 * These names must match the frame elements named in setViewLocale.
 	 */
 	public List<String> getWindowsList() {
-		java.util.List<String> _winList = new ArrayList<String>();
+		List<String> _winList = new ArrayList<String>();
 		_winList.add("particleFrame");
 		_winList.add("plotFrame");
 		_winList.add("entropyFrame");
